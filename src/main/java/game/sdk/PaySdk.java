@@ -75,7 +75,7 @@ public class PaySdk extends BaseSdk implements OnLoginProcessListener {
                     @Override
                     public void finishPayProcess(int code) {
                         // Code 0 means success. On success the game gets the uid, and on failure
-                        // the uid is passed as the message with code 0.
+                        // the failure code, in the message and as the code.
                         if (code == 0) {
                             System.err.println("支付成功：" + code);
                             HashMap<String,String> json=new HashMap<>();
@@ -84,7 +84,7 @@ public class PaySdk extends BaseSdk implements OnLoginProcessListener {
                             callback.onSuccess(uid);
                         }else {
                             System.err.println("支付失败："+code);
-                            callback.onFailure(uid, 0);
+                            callback.onFailure("支付失败：" + code, code);
                         }
                     }
                 });
@@ -116,17 +116,17 @@ public class PaySdk extends BaseSdk implements OnLoginProcessListener {
     @Override
     public void doExit(final RequestCallback callback) {
             System.err.println("closeApp："+"=");
-        MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
-            @Override
-            public void onExit(int code) {
-            }
-        });
-        // Only this second exit listener reports back to the game; the callback must not be null.
+        // Code 0 means the player confirmed the exit; any other code is reported as a failure.
+        // The callback must not be null.
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
 
             @Override
             public void onExit(int arg0) {
-                callback.onSuccess("退出游戏");
+                if (arg0 == 0) {
+                    callback.onSuccess("退出游戏");
+                } else {
+                    callback.onFailure("退出失败：" + arg0, arg0);
+                }
             }
         });
     }

@@ -25,6 +25,7 @@ public class JobsTest {
     public void signInSucceedsAndPaymentIsUnpaid() {
         mi.setLoginCode(0);
         mi.setPayCode(-1);
+        mi.setExitCode(0);
     }
 
     private static void startGame() {
@@ -67,14 +68,19 @@ public class JobsTest {
 
         mi.setPayCode(-1);
         JsToJava.openPay(ORDER);
-        assertEquals("cc.Platform.onFailure('openPay','" + uid + "')", lastScript());
+        assertEquals("cc.Platform.onFailure('openPay','支付失败：-1')", lastScript());
     }
 
     @Test
-    public void exitAppTellsTheGame() {
+    public void exitAppPromptsOnceAndTellsTheGame() {
         startGame();
         JsToJava.exitApp();
+        assertEquals(1, ShadowLog.getLogsForTag("MiCommplatform").stream().filter(l -> l.msg.startsWith("miAppExit")).count());
         assertEquals("cc.Platform.onSuccess('exitApp','退出游戏')", lastScript());
+
+        mi.setExitCode(1);
+        JsToJava.exitApp();
+        assertEquals("cc.Platform.onFailure('exitApp','退出失败：1')", lastScript());
     }
 
     @Test

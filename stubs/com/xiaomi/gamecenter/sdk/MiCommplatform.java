@@ -1,6 +1,7 @@
 // Stand-in for the Xiaomi game-centre SDK's platform (sign-in and billing are not rebuilt here):
 // only the members PaySdk calls. Sign-in gives a new account with a uid and session id unless a
-// test sets a failing code; payment answers unpaid unless a test sets it to pay.
+// test sets a failing code; payment answers unpaid unless a test sets it to pay; the exit prompt
+// is confirmed unless a test sets another code.
 package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ public class MiCommplatform {
 
     private int loginCode = 0;
     private int payCode = -1; // unpaid
+    private int exitCode = 0; // exit confirmed
     private int signIns = 0;
 
     public static void Init(Application application, MiAppInfo appInfo, OnInitProcessListener listener) {
@@ -38,6 +40,11 @@ public class MiCommplatform {
     /** For tests only: the code that the next payments answer; 0 pays. */
     public void setPayCode(int payCode) {
         this.payCode = payCode;
+    }
+
+    /** For tests only: the code that the next exit prompts answer; 0 confirms. */
+    public void setExitCode(int exitCode) {
+        this.exitCode = exitCode;
     }
 
     public void onMainActivityCreate(Activity activity) {
@@ -60,6 +67,7 @@ public class MiCommplatform {
     }
 
     public void miAppExit(Activity activity, OnExitListner listener) {
-        listener.onExit(0);
+        Log.i(TAG, "miAppExit: " + exitCode);
+        listener.onExit(exitCode);
     }
 }
