@@ -13,7 +13,6 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
-import java.util.HashMap;
 import java.util.List;
 
 public class PaySdk extends BaseSdk implements OnLoginProcessListener {
@@ -78,9 +77,6 @@ public class PaySdk extends BaseSdk implements OnLoginProcessListener {
                         // the failure code, in the message and as the code.
                         if (code == 0) {
                             System.err.println("支付成功：" + code);
-                            HashMap<String,String> json=new HashMap<>();
-                            json.put("uid",uid);
-                            json.toString();
                             callback.onSuccess(uid);
                         }else {
                             System.err.println("支付失败："+code);
