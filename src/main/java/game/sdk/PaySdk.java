@@ -60,15 +60,14 @@ public class PaySdk extends BaseSdk implements OnLoginProcessListener {
             doLogin(null);
             return;
         }
-        String orderNo = order.getOrderNo();
-        final int intValue = order.getPrice();
+        final int price = order.getPrice();
         MiBuyInfo miBuyInfo = new MiBuyInfo();
-        miBuyInfo.setCpOrderId(orderNo);
+        miBuyInfo.setCpOrderId(order.getOrderNo());
         miBuyInfo.setProductCode("pay");             // 商品Id
         // The amount from order.getPrice() is used both in this text and as the count; for a price
         // of 6 the text ends in 6元消费.
-        miBuyInfo.setCpUserInfo("三国塔防传奇" + intValue + "元消费");                // 自定义信息，会随着订单原路返回
-        miBuyInfo.setCount(intValue);                            // 设置金额数
+        miBuyInfo.setCpUserInfo("三国塔防传奇" + price + "元消费");                // 自定义信息，会随着订单原路返回
+        miBuyInfo.setCount(price);                            // 设置金额数
         MiCommplatform.getInstance().miUniPay(activity, miBuyInfo,
                 new OnPayProcessListener() {
                     @Override
