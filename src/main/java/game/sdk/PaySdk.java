@@ -110,17 +110,17 @@ public class PaySdk extends BaseSdk implements OnLoginProcessListener {
 
     @Override
     public void doExit(final RequestCallback callback) {
-            System.err.println("closeApp："+"=");
+        System.err.println("closeApp：=");
         // Code 0 means the player confirmed the exit; any other code is reported as a failure.
         // The callback must not be null.
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
 
             @Override
-            public void onExit(int arg0) {
-                if (arg0 == 0) {
+            public void onExit(int code) {
+                if (code == 0) {
                     callback.onSuccess("退出游戏");
                 } else {
-                    callback.onFailure("退出失败：" + arg0, arg0);
+                    callback.onFailure("退出失败：" + code, code);
                 }
             }
         });
